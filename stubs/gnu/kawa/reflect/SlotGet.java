@@ -1,0 +1,15 @@
+// Stand-in for Kawa's gnu.kawa.reflect.SlotGet (Kawa 1.x is served by no registry): field, which
+// reads an object's public field by name.
+package gnu.kawa.reflect;
+
+import gnu.mapping.Procedure;
+
+public class SlotGet extends Procedure {
+    public static final SlotGet field = new SlotGet();
+
+    /** Arguments: the object and the field's name. */
+    @Override
+    public Object applyN(Object[] args) throws Throwable {
+        return args[0].getClass().getField(args[1].toString()).get(args[0]);
+    }
+}
