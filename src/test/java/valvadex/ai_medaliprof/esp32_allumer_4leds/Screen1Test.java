@@ -2,7 +2,6 @@ package valvadex.ai_medaliprof.esp32_allumer_4leds;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,10 +142,10 @@ public class Screen1Test {
     }
 
     @Test
-    public void grantedPermissionsAreNotAskedAgain() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CONNECT, SCAN);
+    public void aPermissionAlreadyGrantedIsNotAskedForAndLeadsOnAtOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CONNECT);
         Screen1 screen = launch();
-        assertNull(shadowOf(screen).getLastRequestedPermission());
+        assertArrayEquals(new String[] {SCAN}, shadowOf(screen).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
