@@ -152,7 +152,7 @@ public class Screen1Test {
             assertEquals(names[i], button.getText().toString());
             assertEquals(Typeface.BOLD, button.getTypeface().getStyle());
         }
-        TextView status = (TextView) form.getChildAt(1);
+        TextView status = status(screen);
         assertEquals(Typeface.BOLD, status.getTypeface().getStyle());
         assertEquals(16f, status.getTextSize(), 0.01f);
         // The two-word IntNum 4294901760 is the colour 0xFFFF0000.
