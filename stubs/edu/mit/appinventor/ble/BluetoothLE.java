@@ -115,8 +115,10 @@ public class BluetoothLE implements Component {
         return String.join(",", entries);
     }
 
-    /** This component starts no advertising, so there is none to stop. */
-    public void StopAdvertising() {
+    /** Ends the scan that StartScanning started. */
+    public void StopScanning() {
+        requirePermission("BLUETOOTH_SCAN");
+        form.getSystemService(BluetoothManager.class).getAdapter().getBluetoothLeScanner().stopScan(scanCallback);
     }
 
     /** Links to the device at this place in DeviceList, from 1; Connected fires once it is ready. */

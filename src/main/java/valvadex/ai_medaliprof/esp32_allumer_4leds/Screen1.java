@@ -198,7 +198,7 @@ public class Screen1 extends Form implements Runnable {
     static final SimpleSymbol CONNECT;
     static final FString CONNECT_BUTTON_CLASS;
     static final SimpleSymbol STOP_CLICK_SYM;
-    static final SimpleSymbol STOP_ADVERTISING;
+    static final SimpleSymbol STOP_SCANNING;
     static final FString STOP_BUTTON_CLASS_DEF;
     static final SimpleSymbol STOP;
     static final FString STOP_BUTTON_CLASS;
@@ -561,7 +561,7 @@ public class Screen1 extends Form implements Runnable {
             CONNECT = (SimpleSymbol) new SimpleSymbol("connect").readResolve();
             CONNECT_BUTTON_CLASS = new FString("com.google.appinventor.components.runtime.Button");
             STOP_CLICK_SYM = (SimpleSymbol) new SimpleSymbol("stop$Click").readResolve();
-            STOP_ADVERTISING = (SimpleSymbol) new SimpleSymbol("StopAdvertising").readResolve();
+            STOP_SCANNING = (SimpleSymbol) new SimpleSymbol("StopScanning").readResolve();
             STOP_BUTTON_CLASS_DEF = new FString("com.google.appinventor.components.runtime.Button");
             STOP = (SimpleSymbol) new SimpleSymbol("stop").readResolve();
             STOP_BUTTON_CLASS = new FString("com.google.appinventor.components.runtime.Button");
@@ -1076,7 +1076,7 @@ public class Screen1 extends Form implements Runnable {
 
     public Object stop$Click() throws Throwable {
         runtime.setThisForm();
-        return runtime.callComponentMethod(BLUETOOTH_LE1, STOP_ADVERTISING, LList.Empty, LList.Empty);
+        return runtime.callComponentMethod(BLUETOOTH_LE1, STOP_SCANNING, LList.Empty, LList.Empty);
     }
 
     static Object connectInit() throws Throwable {

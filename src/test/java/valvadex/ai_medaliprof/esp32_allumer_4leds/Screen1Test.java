@@ -53,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -297,12 +298,18 @@ public class Screen1Test {
     }
 
     @Test
-    public void stopRunsWithoutError() {
+    public void stopEndsTheScanThatScannerStarted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CONNECT, SCAN);
+        inRange();
         Screen1 screen = launch();
+        ShadowBluetoothLeScanner scanner = shadowOf(screen.getSystemService(BluetoothManager.class).getAdapter()
+                .getBluetoothLeScanner());
+        row(screen, 0).getChildAt(0).performClick();
+        assertEquals(1, scanner.getActiveScans().size());
         row(screen, 0).getChildAt(1).performClick();
+        assertEquals(0, scanner.getActiveScans().size());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("", status(screen).getText().toString());
+        assertEquals("Recherche", status(screen).getText().toString());
     }
 
     @Test
