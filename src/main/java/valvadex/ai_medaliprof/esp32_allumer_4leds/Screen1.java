@@ -110,8 +110,8 @@ public class Screen1 extends Form implements Runnable {
     static final SimpleSymbol BLE1_CONNECTED_HANDLER;
     static final SimpleSymbol TEXT_TYPE;
     static final SimpleSymbol BOOLEAN_TYPE;
-    static final PairWithPosition BLE1_CONNECTED_LOC_ARGS;
-    static final PairWithPosition BLE1_CONNECTED_LOC;
+    static final PairWithPosition CONNECTED_WRITE_TYPES;
+    static final PairWithPosition REGISTER_FOR_STRINGS_TYPES;
     static final SimpleSymbol REGISTER_FOR_STRINGS;
     static final SimpleSymbol VISIBLE;
     static final SimpleSymbol DEVICE_FOUND_EVENT;
@@ -123,32 +123,32 @@ public class Screen1 extends Form implements Runnable {
     static final FString BLE_CLASS_DEF;
     static final FString BLE_CLASS;
     static final SimpleSymbol BLUE_LED_CLICK_SYM;
-    static final PairWithPosition BLUE_OFF_LOC;
-    static final PairWithPosition BLUE_ON_LOC;
-    static final PairWithPosition BLUE_TEST_LOC;
+    static final PairWithPosition BLUE_OFF_WRITE_TYPES;
+    static final PairWithPosition BLUE_ON_WRITE_TYPES;
+    static final PairWithPosition BLUE_TEST_TYPES;
     static final FString BLUE_LED_BUTTON_CLASS_DEF;
     static final SimpleSymbol CONTROL_BLUE_LED;
     static final FString BLUE_LED_BUTTON_CLASS;
     static final SimpleSymbol YELLOW_LED_CLICK_SYM;
-    static final PairWithPosition YELLOW_OFF_LOC;
-    static final PairWithPosition YELLOW_ON_LOC;
-    static final PairWithPosition YELLOW_TEST_LOC;
+    static final PairWithPosition YELLOW_OFF_WRITE_TYPES;
+    static final PairWithPosition YELLOW_ON_WRITE_TYPES;
+    static final PairWithPosition YELLOW_TEST_TYPES;
     static final FString YELLOW_LED_BUTTON_CLASS_DEF;
     static final SimpleSymbol CONTROL_YELLOW_LED;
     static final FString YELLOW_LED_BUTTON_CLASS;
     static final SimpleSymbol GREEN_LED_CLICK_SYM;
-    static final PairWithPosition GREEN_OFF_LOC;
-    static final PairWithPosition GREEN_ON_LOC;
-    static final PairWithPosition GREEN_TEST_LOC;
+    static final PairWithPosition GREEN_OFF_WRITE_TYPES;
+    static final PairWithPosition GREEN_ON_WRITE_TYPES;
+    static final PairWithPosition GREEN_TEST_TYPES;
     static final FString GREEN_LED_BUTTON_CLASS_DEF;
     static final IntNum WHITE_COLOR;
     static final SimpleSymbol CONTROL_GREEN_LED;
     static final FString GREEN_LED_BUTTON_CLASS;
     static final SimpleSymbol RED_LED_CLICK_SYM;
-    static final PairWithPosition RED_OFF_LOC;
+    static final PairWithPosition RED_OFF_WRITE_TYPES;
     static final IntNum ONE;
-    static final PairWithPosition RED_ON_LOC;
-    static final PairWithPosition RED_TEST_LOC;
+    static final PairWithPosition RED_ON_WRITE_TYPES;
+    static final PairWithPosition RED_TEST_TYPES;
     static final FString RED_LED_BUTTON_CLASS_DEF;
     static final SimpleSymbol IMAGE_PROP;
     static final IntNum BUTTON_FONT_SIZE;
@@ -181,7 +181,7 @@ public class Screen1 extends Form implements Runnable {
     static final FString STATUS_LABEL_CLASS;
     static final SimpleSymbol TOUCH_DOWN_EVENT;
     static final SimpleSymbol DISCONNECT_TOUCH_DOWN_SYM;
-    static final PairWithPosition DISCONNECT_WRITE_LOC;
+    static final PairWithPosition DISCONNECT_WRITE_TYPES;
     static final SimpleSymbol WRITE_STRINGS;
     static final SimpleSymbol TOUCH_UP_EVENT;
     static final SimpleSymbol DISCONNECT_TOUCH_UP_SYM;
@@ -190,7 +190,7 @@ public class Screen1 extends Form implements Runnable {
     static final SimpleSymbol DISCONNECT;
     static final FString DISCONNECT_BUTTON_CLASS;
     static final SimpleSymbol CONNECT_CLICK_SYM;
-    static final PairWithPosition CONNECT_ARGS_LOC;
+    static final PairWithPosition CONNECT_ARG_TYPES;
     static final SimpleSymbol SELECTION_INDEX;
     static final SimpleSymbol VUE_LISTE;
     static final SimpleSymbol CONNECT_METHOD;
@@ -217,12 +217,12 @@ public class Screen1 extends Form implements Runnable {
     static final FString HA3_CLASS;
     static final SimpleSymbol PERMISSION_GRANTED;
     static final SimpleSymbol SCREEN1_PERMISSION_GRANTED_SYM;
-    static final PairWithPosition BLUETOOTH_SCAN_LOC;
-    static final PairWithPosition PERMISSION_TEST_LOC;
+    static final PairWithPosition ASK_SCAN_PERMISSION_TYPES;
+    static final PairWithPosition PERMISSION_TEST_TYPES;
     static final SimpleSymbol PERMISSION_NAME;
     static final SimpleSymbol INITIALIZE;
     static final SimpleSymbol SCREEN1_INITIALIZE;
-    static final PairWithPosition BLUETOOTH_CONNECT_LOC;
+    static final PairWithPosition ASK_CONNECT_PERMISSION_TYPES;
     static final SimpleSymbol ASK_FOR_PERMISSION;
     static final SimpleSymbol TITLE;
     static final SimpleSymbol SIZING;
@@ -325,7 +325,7 @@ public class Screen1 extends Form implements Runnable {
             BOOLEAN_TYPE = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
             // This type list has four entries for a four-argument WriteStrings call. Each
             // PairWithPosition carries a source position used only for error reporting.
-            BLE1_CONNECTED_LOC_ARGS = PairWithPosition.make(TEXT_TYPE,
+            CONNECTED_WRITE_TYPES = PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(BOOLEAN_TYPE,
                     PairWithPosition.make(ANY_SYM, LList.Empty,
@@ -339,7 +339,7 @@ public class Screen1 extends Form implements Runnable {
                     741842);
             // Three entries, for the three-argument RegisterForStrings call in
             // BluetoothLE1$Connected.
-            BLE1_CONNECTED_LOC = PairWithPosition.make(TEXT_TYPE,
+            REGISTER_FOR_STRINGS_TYPES = PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(BOOLEAN_TYPE, LList.Empty,
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
@@ -359,7 +359,7 @@ public class Screen1 extends Form implements Runnable {
             BLE_CLASS_DEF = new FString("edu.mit.appinventor.ble.BluetoothLE");
             BLE_CLASS = new FString("edu.mit.appinventor.ble.BluetoothLE");
             BLUE_LED_CLICK_SYM = (SimpleSymbol) new SimpleSymbol("control_blue_led$Click").readResolve();
-            BLUE_OFF_LOC = PairWithPosition.make(TEXT_TYPE,
+            BLUE_OFF_WRITE_TYPES = PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(BOOLEAN_TYPE,
                     PairWithPosition.make(ANY_SYM, LList.Empty,
@@ -371,7 +371,7 @@ public class Screen1 extends Form implements Runnable {
                     696903),
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     696897);
-            BLUE_ON_LOC = PairWithPosition.make(TEXT_TYPE,
+            BLUE_ON_WRITE_TYPES = PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(BOOLEAN_TYPE,
                     PairWithPosition.make(ANY_SYM, LList.Empty,
@@ -383,7 +383,7 @@ public class Screen1 extends Form implements Runnable {
                     696603),
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     696597);
-            BLUE_TEST_LOC = PairWithPosition.make(ANY_SYM,
+            BLUE_TEST_TYPES = PairWithPosition.make(ANY_SYM,
                     PairWithPosition.make(ANY_SYM, LList.Empty,
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     696413),
@@ -393,7 +393,7 @@ public class Screen1 extends Form implements Runnable {
             CONTROL_BLUE_LED = (SimpleSymbol) new SimpleSymbol("control_blue_led").readResolve();
             BLUE_LED_BUTTON_CLASS = new FString("com.google.appinventor.components.runtime.Button");
             YELLOW_LED_CLICK_SYM = (SimpleSymbol) new SimpleSymbol("control_yellow_led$Click").readResolve();
-            YELLOW_OFF_LOC = PairWithPosition.make(TEXT_TYPE,
+            YELLOW_OFF_WRITE_TYPES = PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(BOOLEAN_TYPE,
                     PairWithPosition.make(ANY_SYM, LList.Empty,
@@ -405,7 +405,7 @@ public class Screen1 extends Form implements Runnable {
                     660051),
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     660045);
-            YELLOW_ON_LOC = PairWithPosition.make(TEXT_TYPE,
+            YELLOW_ON_WRITE_TYPES = PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(BOOLEAN_TYPE,
                     PairWithPosition.make(ANY_SYM, LList.Empty,
@@ -417,7 +417,7 @@ public class Screen1 extends Form implements Runnable {
                     659743),
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     659737);
-            YELLOW_TEST_LOC = PairWithPosition.make(ANY_SYM,
+            YELLOW_TEST_TYPES = PairWithPosition.make(ANY_SYM,
                     PairWithPosition.make(ANY_SYM, LList.Empty,
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     659551),
@@ -427,7 +427,7 @@ public class Screen1 extends Form implements Runnable {
             CONTROL_YELLOW_LED = (SimpleSymbol) new SimpleSymbol("control_yellow_led").readResolve();
             YELLOW_LED_BUTTON_CLASS = new FString("com.google.appinventor.components.runtime.Button");
             GREEN_LED_CLICK_SYM = (SimpleSymbol) new SimpleSymbol("control_green_led$Click").readResolve();
-            GREEN_OFF_LOC = PairWithPosition.make(TEXT_TYPE,
+            GREEN_OFF_WRITE_TYPES = PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(BOOLEAN_TYPE,
                     PairWithPosition.make(ANY_SYM, LList.Empty,
@@ -439,7 +439,7 @@ public class Screen1 extends Form implements Runnable {
                     623181),
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     623175);
-            GREEN_ON_LOC = PairWithPosition.make(TEXT_TYPE,
+            GREEN_ON_WRITE_TYPES = PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(BOOLEAN_TYPE,
                     PairWithPosition.make(ANY_SYM, LList.Empty,
@@ -451,7 +451,7 @@ public class Screen1 extends Form implements Runnable {
                     622877),
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     622871);
-            GREEN_TEST_LOC = PairWithPosition.make(ANY_SYM,
+            GREEN_TEST_TYPES = PairWithPosition.make(ANY_SYM,
                     PairWithPosition.make(ANY_SYM, LList.Empty,
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     622686),
@@ -462,7 +462,7 @@ public class Screen1 extends Form implements Runnable {
             CONTROL_GREEN_LED = (SimpleSymbol) new SimpleSymbol("control_green_led").readResolve();
             GREEN_LED_BUTTON_CLASS = new FString("com.google.appinventor.components.runtime.Button");
             RED_LED_CLICK_SYM = (SimpleSymbol) new SimpleSymbol("control_red_led$Click").readResolve();
-            RED_OFF_LOC = PairWithPosition.make(TEXT_TYPE,
+            RED_OFF_WRITE_TYPES = PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(BOOLEAN_TYPE,
                     PairWithPosition.make(ANY_SYM, LList.Empty,
@@ -475,7 +475,7 @@ public class Screen1 extends Form implements Runnable {
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     561723);
             ONE = IntNum.make(1);
-            RED_ON_LOC = PairWithPosition.make(TEXT_TYPE,
+            RED_ON_WRITE_TYPES = PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(BOOLEAN_TYPE,
                     PairWithPosition.make(ANY_SYM, LList.Empty,
@@ -487,7 +487,7 @@ public class Screen1 extends Form implements Runnable {
                     561433),
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     561427);
-            RED_TEST_LOC = PairWithPosition.make(ANY_SYM,
+            RED_TEST_TYPES = PairWithPosition.make(ANY_SYM,
                     PairWithPosition.make(ANY_SYM, LList.Empty,
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     561244),
@@ -530,7 +530,7 @@ public class Screen1 extends Form implements Runnable {
             STATUS_LABEL_CLASS = new FString("com.google.appinventor.components.runtime.Label");
             TOUCH_DOWN_EVENT = (SimpleSymbol) new SimpleSymbol("TouchDown").readResolve();
             DISCONNECT_TOUCH_DOWN_SYM = (SimpleSymbol) new SimpleSymbol("disconnect$TouchDown").readResolve();
-            DISCONNECT_WRITE_LOC = PairWithPosition.make(TEXT_TYPE,
+            DISCONNECT_WRITE_TYPES = PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(TEXT_TYPE,
                     PairWithPosition.make(BOOLEAN_TYPE,
                     PairWithPosition.make(ANY_SYM, LList.Empty,
@@ -551,7 +551,7 @@ public class Screen1 extends Form implements Runnable {
             DISCONNECT_BUTTON_CLASS = new FString("com.google.appinventor.components.runtime.Button");
             CONNECT_CLICK_SYM = (SimpleSymbol) new SimpleSymbol("connect$Click").readResolve();
             // A single number type for Connect's one argument, the list's SelectionIndex.
-            CONNECT_ARGS_LOC = PairWithPosition.make(NUMBER_TYPE, LList.Empty,
+            CONNECT_ARG_TYPES = PairWithPosition.make(NUMBER_TYPE, LList.Empty,
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     262259);
             SELECTION_INDEX = (SimpleSymbol) new SimpleSymbol("SelectionIndex").readResolve();
@@ -580,10 +580,10 @@ public class Screen1 extends Form implements Runnable {
             HA3_CLASS = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
             PERMISSION_GRANTED = (SimpleSymbol) new SimpleSymbol("PermissionGranted").readResolve();
             SCREEN1_PERMISSION_GRANTED_SYM = (SimpleSymbol) new SimpleSymbol("Screen1$PermissionGranted").readResolve();
-            BLUETOOTH_SCAN_LOC = PairWithPosition.make(TEXT_TYPE, LList.Empty,
+            ASK_SCAN_PERMISSION_TYPES = PairWithPosition.make(TEXT_TYPE, LList.Empty,
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     106725);
-            PERMISSION_TEST_LOC = PairWithPosition.make(ANY_SYM,
+            PERMISSION_TEST_TYPES = PairWithPosition.make(ANY_SYM,
                     PairWithPosition.make(ANY_SYM, LList.Empty,
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     106617),
@@ -592,7 +592,7 @@ public class Screen1 extends Form implements Runnable {
             PERMISSION_NAME = (SimpleSymbol) new SimpleSymbol("$permissionName").readResolve();
             INITIALIZE = (SimpleSymbol) new SimpleSymbol("Initialize").readResolve();
             SCREEN1_INITIALIZE = (SimpleSymbol) new SimpleSymbol("Screen1$Initialize").readResolve();
-            BLUETOOTH_CONNECT_LOC = PairWithPosition.make(TEXT_TYPE, LList.Empty,
+            ASK_CONNECT_PERMISSION_TYPES = PairWithPosition.make(TEXT_TYPE, LList.Empty,
                     "/tmp/1692837824298_0.8526624559516097-0/youngandroidproject/../src/valvadex/ai_sampleuser/esp32_allumer_4leds/Screen1.yail",
                     98401);
             ASK_FOR_PERMISSION = (SimpleSymbol) new SimpleSymbol("AskForPermission").readResolve();
@@ -1026,7 +1026,7 @@ public class Screen1 extends Form implements Runnable {
     public Object Screen1$Initialize() throws Throwable {
         runtime.setThisForm();
         return runtime.callComponentMethod(FORM_NAME, ASK_FOR_PERMISSION, LList.list1("BLUETOOTH_CONNECT"),
-                BLUETOOTH_CONNECT_LOC);
+                ASK_CONNECT_PERMISSION_TYPES);
     }
 
     /**
@@ -1042,9 +1042,9 @@ public class Screen1 extends Form implements Runnable {
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                 runtime.getDisplayRepresentation(PERMISSION_NAME), " is not bound in the current context"),
                 "Unbound Variable")
-                : sanitizedName, "BLUETOOTH_CONNECT"), PERMISSION_TEST_LOC, "=") != Boolean.FALSE
+                : sanitizedName, "BLUETOOTH_CONNECT"), PERMISSION_TEST_TYPES, "=") != Boolean.FALSE
                 ? runtime.callComponentMethod(FORM_NAME, ASK_FOR_PERMISSION, LList.list1("BLUETOOTH_SCAN"),
-                BLUETOOTH_SCAN_LOC)
+                ASK_SCAN_PERMISSION_TYPES)
                 : Values.empty;
     }
 
@@ -1090,14 +1090,14 @@ public class Screen1 extends Form implements Runnable {
     }
 
     /**
-     * Passes the list's SelectionIndex unchanged as the only Connect argument. CONNECT_ARGS_LOC
+     * Passes the list's SelectionIndex unchanged as the only Connect argument. CONNECT_ARG_TYPES
      * types it as a number. The list index must therefore line up with the order of BluetoothLE1's
      * DeviceList, which DeviceFound copies into the list.
      */
     public Object connect$Click() throws Throwable {
         runtime.setThisForm();
         return runtime.callComponentMethod(BLUETOOTH_LE1, CONNECT_METHOD,
-                LList.list1(runtime.getProperty$1(VUE_LISTE, SELECTION_INDEX)), CONNECT_ARGS_LOC);
+                LList.list1(runtime.getProperty$1(VUE_LISTE, SELECTION_INDEX)), CONNECT_ARG_TYPES);
     }
 
     static Object disconnectInit() throws Throwable {
@@ -1126,7 +1126,7 @@ public class Screen1 extends Form implements Runnable {
                 LList.list4(runtime.lookupGlobalVarInCurrentFormEnvironment(SERVICE_UUID_VAR,
                 runtime.$Stthe$Mnnull$Mnvalue$St),
                 runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
-                Boolean.FALSE, "Disconnect"), DISCONNECT_WRITE_LOC);
+                Boolean.FALSE, "Disconnect"), DISCONNECT_WRITE_TYPES);
         return runtime.setAndCoerceProperty$Ex(STATUS, TEXT_PROP, "Disconnect", TEXT_TYPE);
     }
 
@@ -1197,18 +1197,18 @@ public class Screen1 extends Form implements Runnable {
         runtime.setThisForm();
         Object result;
         // The comparison goes through yail-equal, so the number 0 matches ZERO whatever its
-        // representation. RED_TEST_LOC gives both operands the type any.
+        // representation. RED_TEST_TYPES gives both operands the type any.
         if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(TURN_RED_VAR,
-                runtime.$Stthe$Mnnull$Mnvalue$St), ZERO), RED_TEST_LOC, "=") != Boolean.FALSE) {
+                runtime.$Stthe$Mnnull$Mnvalue$St), ZERO), RED_TEST_TYPES, "=") != Boolean.FALSE) {
             // Arguments are the service UUID, the RX characteristic UUID, the false flag, and the
-            // text. RED_ON_LOC lists one type per argument (text, text, boolean, any). The list
-            // and the arguments must stay the same length and in the same order.
+            // text. RED_ON_WRITE_TYPES lists one type per argument (text, text, boolean, any). The
+            // list and the arguments must stay the same length and in the same order.
             runtime.callComponentMethod(BLUETOOTH_LE1, WRITE_STRINGS,
                     LList.list4(runtime.lookupGlobalVarInCurrentFormEnvironment(SERVICE_UUID_VAR,
                     runtime.$Stthe$Mnnull$Mnvalue$St),
                     runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
-                    Boolean.FALSE, "red_on"), RED_ON_LOC);
+                    Boolean.FALSE, "red_on"), RED_ON_WRITE_TYPES);
             runtime.setAndCoerceProperty$Ex(CONTROL_RED_LED, IMAGE_PROP, "red_led_on.jpg", TEXT_TYPE);
             // The state is written last. If WriteStrings throws, the image and the global stay as
             // they were, and the next click retries the same command.
@@ -1218,7 +1218,7 @@ public class Screen1 extends Form implements Runnable {
                     LList.list4(runtime.lookupGlobalVarInCurrentFormEnvironment(SERVICE_UUID_VAR,
                     runtime.$Stthe$Mnnull$Mnvalue$St),
                     runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
-                    Boolean.FALSE, "red_off"), RED_OFF_LOC);
+                    Boolean.FALSE, "red_off"), RED_OFF_WRITE_TYPES);
             runtime.setAndCoerceProperty$Ex(CONTROL_RED_LED, IMAGE_PROP, "led_off.jpg", TEXT_TYPE);
             result = runtime.addGlobalVarToCurrentFormEnvironment(TURN_RED_VAR, ZERO);
         }
@@ -1248,12 +1248,12 @@ public class Screen1 extends Form implements Runnable {
         Object result;
         if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(TURN_GREEN_VAR,
-                runtime.$Stthe$Mnnull$Mnvalue$St), ZERO), GREEN_TEST_LOC, "=") != Boolean.FALSE) {
+                runtime.$Stthe$Mnnull$Mnvalue$St), ZERO), GREEN_TEST_TYPES, "=") != Boolean.FALSE) {
             runtime.callComponentMethod(BLUETOOTH_LE1, WRITE_STRINGS,
                     LList.list4(runtime.lookupGlobalVarInCurrentFormEnvironment(SERVICE_UUID_VAR,
                     runtime.$Stthe$Mnnull$Mnvalue$St),
                     runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
-                    Boolean.FALSE, "green_on"), GREEN_ON_LOC);
+                    Boolean.FALSE, "green_on"), GREEN_ON_WRITE_TYPES);
             runtime.setAndCoerceProperty$Ex(CONTROL_GREEN_LED, IMAGE_PROP, "green_led_on.jpg", TEXT_TYPE);
             result = runtime.addGlobalVarToCurrentFormEnvironment(TURN_GREEN_VAR, ONE);
         } else {
@@ -1261,7 +1261,7 @@ public class Screen1 extends Form implements Runnable {
                     LList.list4(runtime.lookupGlobalVarInCurrentFormEnvironment(SERVICE_UUID_VAR,
                     runtime.$Stthe$Mnnull$Mnvalue$St),
                     runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
-                    Boolean.FALSE, "green_off"), GREEN_OFF_LOC);
+                    Boolean.FALSE, "green_off"), GREEN_OFF_WRITE_TYPES);
             runtime.setAndCoerceProperty$Ex(CONTROL_GREEN_LED, IMAGE_PROP, "led_off.jpg", TEXT_TYPE);
             result = runtime.addGlobalVarToCurrentFormEnvironment(TURN_GREEN_VAR, ZERO);
         }
@@ -1289,12 +1289,12 @@ public class Screen1 extends Form implements Runnable {
         Object result;
         if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(TURN_YELLOW_VAR,
-                runtime.$Stthe$Mnnull$Mnvalue$St), ZERO), YELLOW_TEST_LOC, "=") != Boolean.FALSE) {
+                runtime.$Stthe$Mnnull$Mnvalue$St), ZERO), YELLOW_TEST_TYPES, "=") != Boolean.FALSE) {
             runtime.callComponentMethod(BLUETOOTH_LE1, WRITE_STRINGS,
                     LList.list4(runtime.lookupGlobalVarInCurrentFormEnvironment(SERVICE_UUID_VAR,
                     runtime.$Stthe$Mnnull$Mnvalue$St),
                     runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
-                    Boolean.FALSE, "yellow_on"), YELLOW_ON_LOC);
+                    Boolean.FALSE, "yellow_on"), YELLOW_ON_WRITE_TYPES);
             runtime.setAndCoerceProperty$Ex(CONTROL_YELLOW_LED, IMAGE_PROP, "yellow_led_on.jpg", TEXT_TYPE);
             result = runtime.addGlobalVarToCurrentFormEnvironment(TURN_YELLOW_VAR, ONE);
         } else {
@@ -1302,7 +1302,7 @@ public class Screen1 extends Form implements Runnable {
                     LList.list4(runtime.lookupGlobalVarInCurrentFormEnvironment(SERVICE_UUID_VAR,
                     runtime.$Stthe$Mnnull$Mnvalue$St),
                     runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
-                    Boolean.FALSE, "yellow_off"), YELLOW_OFF_LOC);
+                    Boolean.FALSE, "yellow_off"), YELLOW_OFF_WRITE_TYPES);
             runtime.setAndCoerceProperty$Ex(CONTROL_YELLOW_LED, IMAGE_PROP, "led_off.jpg", TEXT_TYPE);
             result = runtime.addGlobalVarToCurrentFormEnvironment(TURN_YELLOW_VAR, ZERO);
         }
@@ -1328,12 +1328,12 @@ public class Screen1 extends Form implements Runnable {
         Object result;
         if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(TURN_BLUE_VAR,
-                runtime.$Stthe$Mnnull$Mnvalue$St), ZERO), BLUE_TEST_LOC, "=") != Boolean.FALSE) {
+                runtime.$Stthe$Mnnull$Mnvalue$St), ZERO), BLUE_TEST_TYPES, "=") != Boolean.FALSE) {
             runtime.callComponentMethod(BLUETOOTH_LE1, WRITE_STRINGS,
                     LList.list4(runtime.lookupGlobalVarInCurrentFormEnvironment(SERVICE_UUID_VAR,
                     runtime.$Stthe$Mnnull$Mnvalue$St),
                     runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
-                    Boolean.FALSE, "blue_on"), BLUE_ON_LOC);
+                    Boolean.FALSE, "blue_on"), BLUE_ON_WRITE_TYPES);
             runtime.setAndCoerceProperty$Ex(CONTROL_BLUE_LED, IMAGE_PROP, "blue_led_on.jpg", TEXT_TYPE);
             result = runtime.addGlobalVarToCurrentFormEnvironment(TURN_BLUE_VAR, ONE);
         } else {
@@ -1341,7 +1341,7 @@ public class Screen1 extends Form implements Runnable {
                     LList.list4(runtime.lookupGlobalVarInCurrentFormEnvironment(SERVICE_UUID_VAR,
                     runtime.$Stthe$Mnnull$Mnvalue$St),
                     runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
-                    Boolean.FALSE, "blue_off"), BLUE_OFF_LOC);
+                    Boolean.FALSE, "blue_off"), BLUE_OFF_WRITE_TYPES);
             runtime.setAndCoerceProperty$Ex(CONTROL_BLUE_LED, IMAGE_PROP, "led_off.jpg", TEXT_TYPE);
             result = runtime.addGlobalVarToCurrentFormEnvironment(TURN_BLUE_VAR, ZERO);
         }
@@ -1373,19 +1373,20 @@ public class Screen1 extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(STATUS, TEXT_PROP, "Connected", TEXT_TYPE);
         runtime.setAndCoerceProperty$Ex(VUE_LISTE, VISIBLE, Boolean.FALSE, BOOLEAN_TYPE);
         // RegisterForStrings takes three arguments (service UUID, TX UUID, false), matching the
-        // three types in BLE1_CONNECTED_LOC. Reusing a four-entry type list here would not match.
+        // three types in REGISTER_FOR_STRINGS_TYPES. Reusing a four-entry type list here would not
+        // match.
         runtime.callComponentMethod(BLUETOOTH_LE1, REGISTER_FOR_STRINGS,
                 LList.list3(runtime.lookupGlobalVarInCurrentFormEnvironment(SERVICE_UUID_VAR,
                 runtime.$Stthe$Mnnull$Mnvalue$St),
                 runtime.lookupGlobalVarInCurrentFormEnvironment(TX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
-                Boolean.FALSE), BLE1_CONNECTED_LOC);
-        // This write uses BLE1_CONNECTED_LOC_ARGS, the four-entry type list, because WriteStrings
+                Boolean.FALSE), REGISTER_FOR_STRINGS_TYPES);
+        // This write uses CONNECTED_WRITE_TYPES, the four-entry type list, because WriteStrings
         // takes one more argument than RegisterForStrings.
         return runtime.callComponentMethod(BLUETOOTH_LE1, WRITE_STRINGS,
                 LList.list4(runtime.lookupGlobalVarInCurrentFormEnvironment(SERVICE_UUID_VAR,
                 runtime.$Stthe$Mnnull$Mnvalue$St),
                 runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
-                Boolean.FALSE, "Connect"), BLE1_CONNECTED_LOC_ARGS);
+                Boolean.FALSE, "Connect"), CONNECTED_WRITE_TYPES);
     }
 
     public String getSimpleName(Object component) {
