@@ -39,7 +39,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -517,12 +516,9 @@ public class Screen1 extends Form implements Runnable {
             DEVICE_LIST_CLASS_DEF = new FString("com.google.appinventor.components.runtime.ListView");
             DEVICE_LIST_CLASS = new FString("com.google.appinventor.components.runtime.ListView");
             STATUS_LABEL_CLASS_DEF = new FString("com.google.appinventor.components.runtime.Label");
-            // Two 32-bit words: the color 0xFFFF0000 as a positive number
-            int[] colorWords = new int[2];
-            // -65536 as a 32-bit word is 0xFFFF0000. The zero high word keeps the value positive:
-            // 4294901760 instead of -65536.
-            colorWords[0] = -65536;
-            RED_TEXT_COLOR = IntNum.make(colorWords);
+            // Two 32-bit words, low first: the color 0xFFFF0000 as a positive number. -65536 is
+            // 0xFFFF0000, and the zero high word keeps the value positive: 4294901760, not -65536.
+            RED_TEXT_COLOR = IntNum.make(new int[] {-65536, 0});
             TEXT_COLOR_PROP = (SimpleSymbol) new SimpleSymbol("TextColor").readResolve();
             NUMBER_TYPE = (SimpleSymbol) new SimpleSymbol("number").readResolve();
             STATUS_FONT_SIZE = IntNum.make(16);
@@ -624,8 +620,8 @@ public class Screen1 extends Form implements Runnable {
         // The environments and queues are reset on every run. Entries from an earlier run are
         // therefore never replayed by $define.
         form$Mnenvironment = Environment.make(misc.symbol$To$String(FORM_NAME));
-        FString globalVarsName = strings.stringAppend(misc.symbol$To$String(FORM_NAME), "-global-vars");
-        global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
+        global$Mnvar$Mnenvironment = Environment.make(
+                strings.stringAppend(misc.symbol$To$String(FORM_NAME), "-global-vars").toString());
         // Cleared here and set to this only after run() returns in $define.
         Screen1 = null;
         form$Mnname$Mnsymbol = FORM_NAME;
@@ -1195,7 +1191,6 @@ public class Screen1 extends Form implements Runnable {
      */
     public Object control_red_led$Click() throws Throwable {
         runtime.setThisForm();
-        Object result;
         // The comparison goes through yail-equal, so the number 0 matches ZERO whatever its
         // representation. RED_TEST_TYPES gives both operands the type any.
         if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
@@ -1212,7 +1207,7 @@ public class Screen1 extends Form implements Runnable {
             runtime.setAndCoerceProperty$Ex(CONTROL_RED_LED, IMAGE_PROP, "red_led_on.jpg", TEXT_TYPE);
             // The state is written last. If WriteStrings throws, the image and the global stay as
             // they were, and the next click retries the same command.
-            result = runtime.addGlobalVarToCurrentFormEnvironment(TURN_RED_VAR, ONE);
+            return runtime.addGlobalVarToCurrentFormEnvironment(TURN_RED_VAR, ONE);
         } else {
             runtime.callComponentMethod(BLUETOOTH_LE1, WRITE_STRINGS,
                     LList.list4(runtime.lookupGlobalVarInCurrentFormEnvironment(SERVICE_UUID_VAR,
@@ -1220,9 +1215,8 @@ public class Screen1 extends Form implements Runnable {
                     runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
                     Boolean.FALSE, "red_off"), RED_OFF_WRITE_TYPES);
             runtime.setAndCoerceProperty$Ex(CONTROL_RED_LED, IMAGE_PROP, "led_off.jpg", TEXT_TYPE);
-            result = runtime.addGlobalVarToCurrentFormEnvironment(TURN_RED_VAR, ZERO);
+            return runtime.addGlobalVarToCurrentFormEnvironment(TURN_RED_VAR, ZERO);
         }
-        return result;
     }
 
     static Object greenLedInit() throws Throwable {
@@ -1245,7 +1239,6 @@ public class Screen1 extends Form implements Runnable {
      */
     public Object control_green_led$Click() throws Throwable {
         runtime.setThisForm();
-        Object result;
         if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(TURN_GREEN_VAR,
                 runtime.$Stthe$Mnnull$Mnvalue$St), ZERO), GREEN_TEST_TYPES, "=") != Boolean.FALSE) {
@@ -1255,7 +1248,7 @@ public class Screen1 extends Form implements Runnable {
                     runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
                     Boolean.FALSE, "green_on"), GREEN_ON_WRITE_TYPES);
             runtime.setAndCoerceProperty$Ex(CONTROL_GREEN_LED, IMAGE_PROP, "green_led_on.jpg", TEXT_TYPE);
-            result = runtime.addGlobalVarToCurrentFormEnvironment(TURN_GREEN_VAR, ONE);
+            return runtime.addGlobalVarToCurrentFormEnvironment(TURN_GREEN_VAR, ONE);
         } else {
             runtime.callComponentMethod(BLUETOOTH_LE1, WRITE_STRINGS,
                     LList.list4(runtime.lookupGlobalVarInCurrentFormEnvironment(SERVICE_UUID_VAR,
@@ -1263,9 +1256,8 @@ public class Screen1 extends Form implements Runnable {
                     runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
                     Boolean.FALSE, "green_off"), GREEN_OFF_WRITE_TYPES);
             runtime.setAndCoerceProperty$Ex(CONTROL_GREEN_LED, IMAGE_PROP, "led_off.jpg", TEXT_TYPE);
-            result = runtime.addGlobalVarToCurrentFormEnvironment(TURN_GREEN_VAR, ZERO);
+            return runtime.addGlobalVarToCurrentFormEnvironment(TURN_GREEN_VAR, ZERO);
         }
-        return result;
     }
 
     /**
@@ -1286,7 +1278,6 @@ public class Screen1 extends Form implements Runnable {
      */
     public Object control_yellow_led$Click() throws Throwable {
         runtime.setThisForm();
-        Object result;
         if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(TURN_YELLOW_VAR,
                 runtime.$Stthe$Mnnull$Mnvalue$St), ZERO), YELLOW_TEST_TYPES, "=") != Boolean.FALSE) {
@@ -1296,7 +1287,7 @@ public class Screen1 extends Form implements Runnable {
                     runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
                     Boolean.FALSE, "yellow_on"), YELLOW_ON_WRITE_TYPES);
             runtime.setAndCoerceProperty$Ex(CONTROL_YELLOW_LED, IMAGE_PROP, "yellow_led_on.jpg", TEXT_TYPE);
-            result = runtime.addGlobalVarToCurrentFormEnvironment(TURN_YELLOW_VAR, ONE);
+            return runtime.addGlobalVarToCurrentFormEnvironment(TURN_YELLOW_VAR, ONE);
         } else {
             runtime.callComponentMethod(BLUETOOTH_LE1, WRITE_STRINGS,
                     LList.list4(runtime.lookupGlobalVarInCurrentFormEnvironment(SERVICE_UUID_VAR,
@@ -1304,9 +1295,8 @@ public class Screen1 extends Form implements Runnable {
                     runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
                     Boolean.FALSE, "yellow_off"), YELLOW_OFF_WRITE_TYPES);
             runtime.setAndCoerceProperty$Ex(CONTROL_YELLOW_LED, IMAGE_PROP, "led_off.jpg", TEXT_TYPE);
-            result = runtime.addGlobalVarToCurrentFormEnvironment(TURN_YELLOW_VAR, ZERO);
+            return runtime.addGlobalVarToCurrentFormEnvironment(TURN_YELLOW_VAR, ZERO);
         }
-        return result;
     }
 
     /**
@@ -1325,7 +1315,6 @@ public class Screen1 extends Form implements Runnable {
      */
     public Object control_blue_led$Click() throws Throwable {
         runtime.setThisForm();
-        Object result;
         if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(TURN_BLUE_VAR,
                 runtime.$Stthe$Mnnull$Mnvalue$St), ZERO), BLUE_TEST_TYPES, "=") != Boolean.FALSE) {
@@ -1335,7 +1324,7 @@ public class Screen1 extends Form implements Runnable {
                     runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
                     Boolean.FALSE, "blue_on"), BLUE_ON_WRITE_TYPES);
             runtime.setAndCoerceProperty$Ex(CONTROL_BLUE_LED, IMAGE_PROP, "blue_led_on.jpg", TEXT_TYPE);
-            result = runtime.addGlobalVarToCurrentFormEnvironment(TURN_BLUE_VAR, ONE);
+            return runtime.addGlobalVarToCurrentFormEnvironment(TURN_BLUE_VAR, ONE);
         } else {
             runtime.callComponentMethod(BLUETOOTH_LE1, WRITE_STRINGS,
                     LList.list4(runtime.lookupGlobalVarInCurrentFormEnvironment(SERVICE_UUID_VAR,
@@ -1343,9 +1332,8 @@ public class Screen1 extends Form implements Runnable {
                     runtime.lookupGlobalVarInCurrentFormEnvironment(RX_UUID_VAR, runtime.$Stthe$Mnnull$Mnvalue$St),
                     Boolean.FALSE, "blue_off"), BLUE_OFF_WRITE_TYPES);
             runtime.setAndCoerceProperty$Ex(CONTROL_BLUE_LED, IMAGE_PROP, "led_off.jpg", TEXT_TYPE);
-            result = runtime.addGlobalVarToCurrentFormEnvironment(TURN_BLUE_VAR, ZERO);
+            return runtime.addGlobalVarToCurrentFormEnvironment(TURN_BLUE_VAR, ZERO);
         }
-        return result;
     }
 
     public Object BluetoothLE1$Disconnected() throws Throwable {
@@ -1413,11 +1401,8 @@ public class Screen1 extends Form implements Runnable {
      * it.
      */
     public void addToFormEnvironment(Symbol name, Object val) {
-        final Object[] formatArgs = new Object[3];
-        formatArgs[0] = name;
-        formatArgs[1] = this.form$Mnenvironment;
-        formatArgs[2] = val;
-        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", formatArgs));
+        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A",
+                new Object[] {name, this.form$Mnenvironment, val}));
         this.form$Mnenvironment.put(name, val);
     }
 
@@ -1443,11 +1428,8 @@ public class Screen1 extends Form implements Runnable {
      * "Screen1-global-vars".
      */
     public void addToGlobalVarEnvironment(Symbol name, Object val) {
-        final Object[] formatArgs = new Object[3];
-        formatArgs[0] = name;
-        formatArgs[1] = this.global$Mnvar$Mnenvironment;
-        formatArgs[2] = val;
-        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", formatArgs));
+        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A",
+                new Object[] {name, this.global$Mnvar$Mnenvironment, val}));
         this.global$Mnvar$Mnenvironment.put(name, val);
     }
 
@@ -1649,7 +1631,6 @@ public class Screen1 extends Form implements Runnable {
                     }
                     Object componentInfo = createPair.getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     Object componentType = lists.cadr.apply1(componentInfo);
                     Object containerName = lists.car.apply1(componentInfo);
                     Symbol containerSymbol;
@@ -1706,7 +1687,6 @@ public class Screen1 extends Form implements Runnable {
                         throw new WrongType(e, "arg0", -2, rest);
                     }
                     Object componentInfo = initPair.getCar();
-                    lists.caddr.apply1(componentInfo);
                     Object initThunk = lists.cadddr.apply1(componentInfo);
                     // Boolean.FALSE marks a component queued without a property thunk (the
                     // arrangement Arrangement_horizontal3, the list, BluetoothLE1,
@@ -1724,7 +1704,6 @@ public class Screen1 extends Form implements Runnable {
                     }
                     Object componentInfo = initializePair.getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     // A separate pass, so every component has all its designer properties before
                     // any Initialize runs.
                     callInitialize(SlotGet.field.apply2(this, componentName));
@@ -1744,8 +1723,6 @@ public class Screen1 extends Form implements Runnable {
      */
     public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
         LList symbols = LList.makeList(argsArray, 0);
-        Procedure apply = Scheme.apply;
-        ModuleMethod stringAppend = strings.string$Mnappend;
         LList names = LList.Empty;
         Object rest = symbols;
         while (rest != LList.Empty) {
@@ -1767,7 +1744,7 @@ public class Screen1 extends Form implements Runnable {
             // argument order.
             names = Pair.make(misc.symbol$To$String(symbol), names);
         }
-        Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+        Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
         CharSequence sequence;
         try {
             sequence = (CharSequence) joined;
@@ -1813,9 +1790,8 @@ public class Screen1 extends Form implements Runnable {
         lookup$Mnhandler = new ModuleMethod(frame, 17, LOOKUP_HANDLER_SYM, 8194);
         // Arity 0 means no arguments. All value thunks, property thunks and event handlers below
         // take none.
-        ModuleMethod nullMethod = new ModuleMethod(frame, 18, null, 0);
-        nullMethod.setProperty("source-location", "/tmp/runtime7849708761755214547.scm:634");
-        nullThunk = nullMethod;
+        nullThunk = new ModuleMethod(frame, 18, null, 0);
+        nullThunk.setProperty("source-location", "/tmp/runtime7849708761755214547.scm:634");
         $define = new ModuleMethod(frame, 19, "$define", 0);
         serviceUuidThunk = new ModuleMethod(frame, 20, null, 0);
         txUuidThunk = new ModuleMethod(frame, 21, null, 0);
