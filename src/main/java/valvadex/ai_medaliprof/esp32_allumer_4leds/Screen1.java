@@ -1493,11 +1493,11 @@ public class Screen1 extends Form implements Runnable {
     @Override
     public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
         boolean handled = true;
-        SimpleSymbol registeredObject = misc.string$To$Symbol(componentName);
-        if (!isBoundInFormEnvironment(registeredObject)) {
+        SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
+        if (!isBoundInFormEnvironment(componentSymbol)) {
             EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
             handled = false;
-        } else if (lookupInFormEnvironment(registeredObject) == component) {
+        } else if (lookupInFormEnvironment(componentSymbol) == component) {
             Object handler = lookupHandler(componentName, eventName);
             try {
                 Scheme.apply.apply2(handler, LList.makeList(args, 0));
@@ -1508,7 +1508,7 @@ public class Screen1 extends Form implements Runnable {
                 // A permission failure normally raises PermissionDenied on the form. The exception
                 // is the form's own PermissionNeeded event: a failure there is shown as an error
                 // alert instead of raising PermissionDenied.
-                if (this == component ? !IsEqual.apply(eventName, "PermissionNeeded") : true) {
+                if (this != component || !IsEqual.apply(eventName, "PermissionNeeded")) {
                     PermissionDenied(component, eventName, e.getPermissionNeeded());
                 } else {
                     processException(e);
@@ -1541,7 +1541,7 @@ public class Screen1 extends Form implements Runnable {
                 // The blocks asked to stop; nothing more to do.
             } catch (PermissionException e) {
                 e.printStackTrace();
-                if (this == component ? !IsEqual.apply(eventName, "PermissionNeeded") : true) {
+                if (this != component || !IsEqual.apply(eventName, "PermissionNeeded")) {
                     PermissionDenied(component, eventName, e.getPermissionNeeded());
                 } else {
                     processException(e);
